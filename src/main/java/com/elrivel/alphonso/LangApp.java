@@ -1,0 +1,31 @@
+package com.elrivel.alphonso;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+public class LangApp extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    /**
+     * An empty or null lang falls back to the default locale, so a missing stored preference is
+     * not an error.
+     */
+    public static void updateLanguage(Context ctx, String lang)
+    {
+        Configuration cfg = new Configuration();
+        if (!TextUtils.isEmpty(lang)) {
+            cfg.locale = new Locale(lang);
+        } else {
+            cfg.locale = Locale.getDefault();
+        }
+        // The configuration is built fresh, so fields other than locale take default values.
+        ctx.getResources().updateConfiguration(cfg, null);
+    }
+}
