@@ -1,8 +1,11 @@
 package com.elrivel.alphonso;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.Locale;
@@ -11,6 +14,11 @@ public class LangApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // MyMessagingService posts on this channel; Android 8+ drops notifications on a missing one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("MyNotifications", "MyNotifications", NotificationManager.IMPORTANCE_DEFAULT);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
     }
 
     /**

@@ -71,6 +71,8 @@ public class LanguageSelector extends AppCompatActivity {
         // Setting the JVM default locale too means a later LangApp.updateLanguage with an empty
         // value resolves to this choice.
         Locale.setDefault(myLocale);
+        // A rotation resets the default locale to the system's; onConfigurationChanged re-applies this.
+        sharedpreferences.edit().putString("language", lang).apply();
         Configuration config = new Configuration();
         config.locale = myLocale;
 
@@ -86,9 +88,9 @@ public class LanguageSelector extends AppCompatActivity {
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.e("On Config Change", "LANDSCAPE");
-            // The value is read back from "language" and written unchanged; this class never
-            // stores a chosen language there, so stored may be null and updateLanguage then uses
-            // the default locale.
+            // The value is read back from "language", where setLanguage stores the choice, and
+            // written unchanged; before any choice it is null and updateLanguage then uses the
+            // default locale.
             String stored = sharedpreferences.getString("language", null);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putString("language", stored);
