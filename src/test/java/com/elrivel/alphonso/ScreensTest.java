@@ -24,7 +24,7 @@ import java.time.Duration;
 public class ScreensTest {
 
     @Test
-    public void aboutsUpArrowClosesIt() {
+    public void aboutUpArrowClosesIt() {
         ActivityAbout about = Robolectric.buildActivity(ActivityAbout.class).setup().get();
         ViewGroup toolbar = about.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
