@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 public class ImagesFragment extends Fragment {
 
+    CountDownTimer timer;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -29,7 +31,7 @@ public class ImagesFragment extends Fragment {
 
         // The timer runs about eleven and a half days at one tick per second, so in practice it
         // never finishes; onFinish is empty.
-        new CountDownTimer(1000000000, 1000) {
+        timer = new CountDownTimer(1000000000, 1000) {
 
             int i=0;
             int j=0;
@@ -79,5 +81,12 @@ public class ImagesFragment extends Fragment {
             }
         }.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view starts its own timer in onViewCreated.
+        timer.cancel();
     }
 }

@@ -24,6 +24,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private static final String LANG_APP_SP = "lang_app_sp";
 
     RegularTextView site;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Ten ticks of 300 ms plus onFinish add 10 each, so the bar reaches roughly 100; tick
         // timing can drop a step.
-        new CountDownTimer(3000, 300)
+        timer = new CountDownTimer(3000, 300)
         {   //Display a splash screen for 3 seconds
 
             ProgressBar pgb = (ProgressBar) findViewById(R.id.progressBar);
@@ -56,6 +57,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before its end opens nothing.
+        timer.cancel();
     }
 
     @Override

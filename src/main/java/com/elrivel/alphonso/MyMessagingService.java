@@ -29,9 +29,10 @@ public class MyMessagingService extends FirebaseMessagingService
         title = remoteMessage.getData().get("title");
         message = remoteMessage.getData().get("message");
 
-        // getNotification() returns null for data-only messages, so this call needs a notification
-        // payload.
-        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData().get("webURL"));
+        // getNotification() returns null for data-only messages, which show their data title and
+        // message instead.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        showNotification(notification != null ? notification.getTitle() : title, notification != null ? notification.getBody() : message, remoteMessage.getData().get("webURL"));
 
         // This intent is built but never started.
         Intent intent = new Intent(this, SplashActivity.class);

@@ -51,6 +51,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     Button btSignUp;
     String professtion;
     JSONObject resultjson;
+    RequestQueue requestQueue;
 
     SharedPreferences prefs;
 
@@ -208,9 +209,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             @Override
                             public void onErrorResponse(VolleyError error)
                             {
-                                // On network or HTTP failure the dialog closes but the user gets
-                                // no message.
+                                // On network or HTTP failure the dialog closes and a toast tells
+                                // the user.
                                 pd.dismiss();
+                                Toast.makeText(RegistrationActivity.this,"Unable to process try again later",Toast.LENGTH_LONG).show();
                                 VolleyLog.d(" Volley Error", "Error: " + error.getMessage());
                                 error.printStackTrace();
                             }
@@ -229,8 +231,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         0,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                // Each submit builds a new request queue.
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                // The first submit builds the request queue; later ones reuse it.
+                if (requestQueue == null)
+                    requestQueue = Volley.newRequestQueue(this);
                 requestQueue.add(jsonObjReq);
             }
             catch (Exception ex)

@@ -18,6 +18,7 @@ public class SplashActivity extends AppCompatActivity {
 
     Context appContext;
     SharedPreferences pref;
+    Thread t;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -32,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
             setContentView(R.layout.activity_splash);
             pref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
             appContext = getApplicationContext();
-            Thread t = new Thread()
+            t = new Thread()
             {
                 @Override
                 public void run() {
@@ -77,5 +78,14 @@ public class SplashActivity extends AppCompatActivity {
             ex.printStackTrace();
             Toast.makeText(this,"Unable to start please try again later",Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // A splash left by back or rotation opens nothing; a recreated one waits again.
+        if (t != null)
+            t.interrupt();
     }
 }

@@ -2,6 +2,7 @@ package com.elrivel.alphonso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,13 @@ public class LaunchTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("mango_Registred", true).commit();
         assertEquals(LanguageSelector.class.getName(), launchAndWait(launcher()).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsEndOpensNothing() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().pause().stop().destroy().get();
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
@@ -84,6 +85,17 @@ public class MainWindowTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(R.drawable.alph2, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void bannerStopsWithItsView() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainWindow> controller = Robolectric.buildActivity(MainWindow.class).setup();
+        TextView caption = controller.get().findViewById(R.id.univnametrans);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(controller.get().getString(R.string.univ_name), caption.getText().toString());
     }
 
     @Test

@@ -50,6 +50,18 @@ public class PushTest {
     }
 
     @Test
+    public void dataOnlyPushPostsItsDataTitleAndMessage() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent(app, MyMessagingService.class).putExtra("title", "Rates").putExtra("message", "Rates are up by 10%");
+        Robolectric.buildService(MyMessagingService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Rates", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Rates are up by 10%", posted.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void notificationScreenShowsTheMessageAndLoadsItsPage() {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), FirebaseNotificationActivity.class)
                 .putExtra("title", "Rates").putExtra("message", "Rates are up by 10%").putExtra("webURL", "http://localhost/rates");
