@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3, the language choice, and job 13, the rotation that re-applies it. */
+/** The language choice, and the rotation that re-applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: SplashActivity, the manifest's launcher, routes after its 3 s. */
+/** SplashActivity, the manifest's launcher, routes after its 3 s. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 
-/** Jobs 4 to 7: MainWindow, its banner, its tabs' topic pages and its outside links. */
+/** MainWindow, its banner, its tabs' topic pages and its outside links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWindowTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 and 11: a push becomes a notification whose tap opens FirebaseNotificationActivity. */
+/** A push becomes a notification whose tap opens FirebaseNotificationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.Socket;
 
-/** Job 2: RegistrationActivity against the registration server stand-in in stubs/. */
+/** RegistrationActivity against the registration server stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

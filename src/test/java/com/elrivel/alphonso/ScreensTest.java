@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 8, 9 and 12: About, Contact Us and the progress splash. */
+/** About, Contact Us and the progress splash. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
