@@ -40,8 +40,8 @@ public class ImagesFragment extends Fragment {
 
             // These fields initialise when the anonymous timer is built, after the view exists;
             // getView() would be null if this moved before onViewCreated.
-            ImageView imgv = (ImageView) getView().findViewById(R.id.mangoimages);
-            TextView univname = (TextView) getView().findViewById(R.id.univnametrans);
+            ImageView imgv = getView().findViewById(R.id.mangoimages);
+            TextView univname = getView().findViewById(R.id.univnametrans);
             Animation anim_fade_in = AnimationUtils.loadAnimation(getContext(),R.anim.fadein);
             Animation anim_fade_out = AnimationUtils.loadAnimation(getContext(),R.anim.fadeout);
 

@@ -38,8 +38,8 @@ public class LanguageSelector extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                RadioButton radioButtonENG = (RadioButton) findViewById(R.id.radioButtonEng);
-                RadioButton radioButtonMAR = (RadioButton) findViewById(R.id.radioButtonMar);
+                RadioButton radioButtonENG = findViewById(R.id.radioButtonEng);
+                RadioButton radioButtonMAR = findViewById(R.id.radioButtonMar);
 
                 Globals.getInstance();
 

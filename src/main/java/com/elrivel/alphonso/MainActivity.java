@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         sharedpreferences = getSharedPreferences(LANG_APP_SP, Context.MODE_PRIVATE);
 
-        site = (RegularTextView) findViewById(R.id.site);
+        site = findViewById(R.id.site);
         site.setOnClickListener(this);
 
         // Ten ticks of 300 ms plus onFinish add 10 each, so the bar reaches roughly 100; tick
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         timer = new CountDownTimer(3000, 300)
         {   //Display a splash screen for 3 seconds
 
-            ProgressBar pgb = (ProgressBar) findViewById(R.id.progressBar);
+            ProgressBar pgb = findViewById(R.id.progressBar);
 
             public void onTick(long millisUntilFinished)
             {

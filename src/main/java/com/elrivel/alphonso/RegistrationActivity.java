@@ -73,21 +73,21 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         // the language preferences.
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
-        sp1 = (Spinner) findViewById(R.id.spProfession);
-        btSignUp = (Button) findViewById(R.id.btSignUp);
+        sp1 = findViewById(R.id.spProfession);
+        btSignUp = findViewById(R.id.btSignUp);
         btSignUp.setOnClickListener(this);
 
-        etFirstName = (EditText) findViewById(R.id.etFirstName);
-        etMobile = (EditText) findViewById(R.id.etMobile);
-        etAge = (EditText) findViewById(R.id.etAge);
-        etCity = (EditText) findViewById(R.id.etCity);
-        etDesc = (EditText) findViewById(R.id.etDesc);
-        etEmail = (EditText) findViewById(R.id.etEmail);
+        etFirstName = findViewById(R.id.etFirstName);
+        etMobile = findViewById(R.id.etMobile);
+        etAge = findViewById(R.id.etAge);
+        etCity = findViewById(R.id.etCity);
+        etDesc = findViewById(R.id.etDesc);
+        etEmail = findViewById(R.id.etEmail);
 
-        rgGender = (RadioGroup) findViewById(R.id.rgGender);
+        rgGender = findViewById(R.id.rgGender);
 
-        rbFemale = (RadioButton) findViewById(R.id.rbFemale);
-        rbMale = (RadioButton) findViewById(R.id.rbMale);
+        rbFemale = findViewById(R.id.rbFemale);
+        rbMale = findViewById(R.id.rbMale);
 
         final String[] lstSpinnerChoice1 = getResources().getStringArray(R.array.spProfession);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lstSpinnerChoice1);

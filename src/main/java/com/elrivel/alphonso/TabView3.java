@@ -39,8 +39,8 @@ public class TabView3 extends Fragment {
      */
     public void buttonListener1()
     {
-        ImageView ivImg = (ImageView) v.findViewById(R.id.iv_img);
-        TextView tvImg = (TextView) v.findViewById(R.id.tv_img);
+        ImageView ivImg = v.findViewById(R.id.iv_img);
+        TextView tvImg = v.findViewById(R.id.tv_img);
 
         ivImg.setOnClickListener(new View.OnClickListener()
         {
@@ -63,8 +63,8 @@ public class TabView3 extends Fragment {
 
     public void buttonListener2()
     {
-        ImageView ivVid = (ImageView) v.findViewById(R.id.iv_vid);
-        TextView tvVid = (TextView) v.findViewById(R.id.tv_vid);
+        ImageView ivVid = v.findViewById(R.id.iv_vid);
+        TextView tvVid = v.findViewById(R.id.tv_vid);
 
         ivVid.setOnClickListener(new View.OnClickListener() {
             @Override

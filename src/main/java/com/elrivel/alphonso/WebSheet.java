@@ -29,7 +29,7 @@ public class WebSheet extends AppCompatActivity {
         // Same preferences file name the language setting is read from in onConfigurationChanged.
         sharedpreferences = getSharedPreferences(LANG_APP_SP, Context.MODE_PRIVATE);
         final WebView wv = findViewById(R.id.webview);
-        Toolbar toolbar =(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Assumes the theme supplies no action bar of its own, so setSupportActionBar above
         // succeeded and this is non-null.
