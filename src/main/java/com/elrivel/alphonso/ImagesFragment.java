@@ -54,10 +54,9 @@ public class ImagesFragment extends Fragment {
                 i %= 3;
                 if (i == 0)
                 {   //Show the next image and fade it in
-                    // j wraps at 9, the length of images; adding or removing entries needs this
-                    // modulus changed too.
+                    // j wraps at the length of images.
                     j++;
-                    j %= 9;
+                    j %= images.length;
                     imgv.setImageResource(images[j]);
                     imgv.startAnimation(anim_fade_in);
                     // The caption alternates between two strings in step with the image swap and
