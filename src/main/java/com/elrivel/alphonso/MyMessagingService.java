@@ -52,10 +52,9 @@ public class MyMessagingService extends FirebaseMessagingService
 
         // The request code is the low 8 bits of the clock, 0 to 255, so PendingIntents with the
         // same code replace each other's extras via FLAG_UPDATE_CURRENT.
-        long unixTime = System.currentTimeMillis() & 0xff;
-        int requestd = (int) unixTime;
+        int requestCode = (int) (System.currentTimeMillis() & 0xff);
 
-        PendingIntent pendingIntent= PendingIntent.getActivity(this,requestd,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent= PendingIntent.getActivity(this,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =

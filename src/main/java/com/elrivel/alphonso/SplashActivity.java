@@ -53,15 +53,12 @@ public class SplashActivity extends AppCompatActivity {
                             finish();
                         }
                         else {
-                            Intent firebaseNotificationactivity = new Intent(getApplicationContext(), FirebaseNotificationActivity.class);
-                            String getTitle = getIntent().getStringExtra("title");
-                            String getMessage = getIntent().getStringExtra("message");
-                            String getwebURL = getIntent().getStringExtra("webURL");
-                            firebaseNotificationactivity.putExtra("title", getTitle);
-                            firebaseNotificationactivity.putExtra("message", getMessage);
-                            firebaseNotificationactivity.putExtra("webURL", getwebURL);
+                            Intent notificationIntent = new Intent(getApplicationContext(), FirebaseNotificationActivity.class);
+                            notificationIntent.putExtra("title", getIntent().getStringExtra("title"));
+                            notificationIntent.putExtra("message", getIntent().getStringExtra("message"));
+                            notificationIntent.putExtra("webURL", getIntent().getStringExtra("webURL"));
 
-                            startActivity(firebaseNotificationactivity);
+                            startActivity(notificationIntent);
                             finish();
 
                         }

@@ -174,9 +174,7 @@ public class WebSheet extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
          super.onConfigurationChanged(newConfig);
 
-        int orientation = newConfig.orientation;
-
-        switch(orientation){
+        switch(newConfig.orientation){
             case Configuration.ORIENTATION_LANDSCAPE:
 
                 Log.e("On Config Change","LANDSCAPE");
