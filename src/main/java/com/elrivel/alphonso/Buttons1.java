@@ -66,15 +66,15 @@ public class Buttons1 extends Fragment {
     }
 
     public void buttonListener2(){//Sets the click listeners that open the second web sheet
-        final ImageView ivjuly = v.findViewById(R.id.iv_mm_vari);
-        final TextView btnjuly = v.findViewById(R.id.tv_mm_vari);
-        ivjuly.setOnClickListener(new View.OnClickListener() {
+        final ImageView ivVari = v.findViewById(R.id.iv_mm_vari);
+        final TextView btnVari = v.findViewById(R.id.tv_mm_vari);
+        ivVari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 action2();
             }
         });
-        btnjuly.setOnClickListener(new View.OnClickListener() {
+        btnVari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 action2();

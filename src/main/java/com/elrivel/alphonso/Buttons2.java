@@ -60,15 +60,15 @@ public class Buttons2 extends Fragment {
     }
 
     public void buttonListener2(){//Sets the click listener on rates url
-        final ImageView ivjuly = getView().findViewById(R.id.iv_mm_vari);
-        final TextView btnjuly = getView().findViewById(R.id.tv_mm_vari);
-        ivjuly.setOnClickListener(new View.OnClickListener() {
+        final ImageView ivVari = getView().findViewById(R.id.iv_mm_vari);
+        final TextView btnVari = getView().findViewById(R.id.tv_mm_vari);
+        ivVari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 action2();
             }
         });
-        btnjuly.setOnClickListener(new View.OnClickListener() {
+        btnVari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 action2();

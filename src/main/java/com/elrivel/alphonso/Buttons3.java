@@ -64,15 +64,15 @@ public class Buttons3 extends Fragment {
 
     public void buttonListener2() {//Sets the click listeners on the site url
 
-        final ImageView ivjuly1 = getView().findViewById(R.id.iv_mm_vari);
-        final TextView btnjuly1 = getView().findViewById(R.id.tv_mm_vari);
-        ivjuly1.setOnClickListener(new View.OnClickListener() {
+        final ImageView ivVari = getView().findViewById(R.id.iv_mm_vari);
+        final TextView btnVari = getView().findViewById(R.id.tv_mm_vari);
+        ivVari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 action2();
             }
         });
-        btnjuly1.setOnClickListener(new View.OnClickListener() {
+        btnVari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 action2();

@@ -44,12 +44,12 @@ import org.json.JSONObject;
  */
 public class RegistrationActivity extends AppCompatActivity implements View.OnClickListener
 {
-    EditText etFirstName, etMobile, etAge, etCity, etDesc, etEmail;
+    EditText etFirstName, etMobile, etAge, etCity, etDistrict, etEmail;
     Spinner sp1;
     RadioGroup rgGender;
     RadioButton rbFemale, rbMale;
     Button btSignUp;
-    String professtion;
+    String profession;
     JSONObject resultjson;
     RequestQueue requestQueue;
 
@@ -81,7 +81,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         etMobile = findViewById(R.id.etMobile);
         etAge = findViewById(R.id.etAge);
         etCity = findViewById(R.id.etCity);
-        etDesc = findViewById(R.id.etDesc);
+        etDistrict = findViewById(R.id.etDesc);
         etEmail = findViewById(R.id.etEmail);
 
         rgGender = findViewById(R.id.rgGender);
@@ -95,7 +95,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         sp1.setAdapter(dataAdapter1);
 
         // This reads the spinner's initial choice only; register reads the live selection again.
-        professtion = sp1.getSelectedItem().toString();
+        profession = sp1.getSelectedItem().toString();
 
     }
 
@@ -146,23 +146,23 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 pd.setCancelable(false);
                 pd.show();
 
-                JSONObject sendjason = new JSONObject();
-                sendjason.accumulate("fullName", etFirstName.getText().toString());
-                sendjason.accumulate("age", etAge.getText().toString());
-                sendjason.accumulate("mobileNumber", etMobile.getText().toString());
-                sendjason.accumulate("cityVillage", etCity.getText().toString());
-                sendjason.accumulate("district", etDesc.getText().toString());
-                sendjason.accumulate("email", etEmail.getText().toString());
-                sendjason.accumulate("profession", sp1.getSelectedItem().toString());
-                sendjason.accumulate("gender",gender);
-                sendjason.accumulate("appName","Mango");
+                JSONObject sendJson = new JSONObject();
+                sendJson.accumulate("fullName", etFirstName.getText().toString());
+                sendJson.accumulate("age", etAge.getText().toString());
+                sendJson.accumulate("mobileNumber", etMobile.getText().toString());
+                sendJson.accumulate("cityVillage", etCity.getText().toString());
+                sendJson.accumulate("district", etDistrict.getText().toString());
+                sendJson.accumulate("email", etEmail.getText().toString());
+                sendJson.accumulate("profession", sp1.getSelectedItem().toString());
+                sendJson.accumulate("gender",gender);
+                sendJson.accumulate("appName","Mango");
                 // The Firebase token is sent as deviceId so the server can target this device.
-                sendjason.accumulate("deviceId", FirebaseInstanceId.getInstance().getToken());
+                sendJson.accumulate("deviceId", FirebaseInstanceId.getInstance().getToken());
 
-                System.out.println("passing registration data "+sendjason.toString());
+                System.out.println("passing registration data "+sendJson.toString());
 
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                        UrlConstants.REGISTRATION, sendjason,
+                        UrlConstants.REGISTRATION, sendJson,
                         new Response.Listener<JSONObject>()
                         {
                             @Override

@@ -201,14 +201,14 @@ public class WebSheet extends AppCompatActivity {
             default:
 
                 Log.e("On Config Change","PORTRAIT");
-                String languag = sharedpreferences.getString("language", null);
+                String portraitLanguage = sharedpreferences.getString("language", null);
 
-                SharedPreferences.Editor editot;
-                editot = sharedpreferences.edit();
-                editot.putString("language", languag);
-                editot.apply();
+                SharedPreferences.Editor portraitEditor;
+                portraitEditor = sharedpreferences.edit();
+                portraitEditor.putString("language", portraitLanguage);
+                portraitEditor.apply();
 
-                LangApp.updateLanguage(getApplicationContext(), languag);
+                LangApp.updateLanguage(getApplicationContext(), portraitLanguage);
                 break;
         }
     }
